@@ -1,0 +1,16 @@
+package de.quarira.eKreis;
+
+public class Kreis {      
+
+  /**
+   * Centre of the circle in model coordinates, with radius r in the same units.
+   */
+  public Vektor2D xm; 
+  public double r;
+  
+  Kreis(Vektor2D xm, double r){
+    this.xm = xm;
+    this.r = r;
+  }
+    
+}
