@@ -1,13 +1,14 @@
 package de.quarira.eKreis;
 
 import java.awt.geom.Point2D;
+import java.io.Serializable;
 import java.util.Vector;
 
 /**
  * Die Klasse EingeschrKreis berechnet für eine beliebige Punktemenge alle
  * eingeschriebenen Kreise.
  */
-public class EingeschrKreis
+public class EingeschrKreis implements Serializable
 {
 
 	private static double xam = 0.;

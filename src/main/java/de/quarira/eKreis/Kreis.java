@@ -1,6 +1,8 @@
 package de.quarira.eKreis;
 
-public class Kreis {      
+import java.io.Serializable;
+
+public class Kreis implements Serializable {      
 
   /**
    * Centre of the circle in model coordinates, with radius r in the same units.

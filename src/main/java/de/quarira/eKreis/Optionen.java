@@ -6,6 +6,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.Serializable;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
@@ -23,7 +24,7 @@ import javax.swing.JTextField;
  * und die Anzahl darzustellender eKreise.
  */
 	
-public class Optionen {
+public class Optionen implements Serializable {
 
 	/** Variable fuer den gewaehlten Symmetrietyp */
 	int symmetrie;
@@ -33,20 +34,20 @@ public class Optionen {
 	int anzDarstellEKreis;
 	
 	/** Buttongruppe fuer die Symmetrie-RadiButtons */
-	ButtonGroup symmetrieOptionen = new ButtonGroup();
+	transient ButtonGroup symmetrieOptionen = new ButtonGroup();
 	/** Button fuer die Wahl der keinen Symmetrie */
-	JRadioButton keineSymmetrie = new JRadioButton ("Keine Symmetrie");
+	transient JRadioButton keineSymmetrie = new JRadioButton ("Keine Symmetrie");
 	/** Button fuer die Wahl der X-Symmetrie */
-	JRadioButton xSymmetrie = new JRadioButton ("X-Symmetrie");
+	transient JRadioButton xSymmetrie = new JRadioButton ("X-Symmetrie");
 	/** Button fuer die Wahl der Y-Symmetrie */
-	JRadioButton ySymmetrie = new JRadioButton ("Y-Symmetrie");
+	transient JRadioButton ySymmetrie = new JRadioButton ("Y-Symmetrie");
 	/** Button fuer die Wahl der XY-Symmetrie */
-	JRadioButton xySymmetrie = new JRadioButton ("XY-Symmetrie");
+	transient JRadioButton xySymmetrie = new JRadioButton ("XY-Symmetrie");
 	
 	/** Textfeld fuer die Eingabe der neuen Toleranz */
-	JTextField tolFeld = new JTextField();
+	transient JTextField tolFeld = new JTextField();
 	/** Textfeld fuer die Eingabe der Anzahl darzustellender eKreise */
-	JTextField anzEKreisFeld = new JTextField();
+	transient JTextField anzEKreisFeld = new JTextField();
 
 	/** Vorgabewert fuer die Anzahl darzustellender eKreise */
 	static int stdAnzDarstellEKreis = 10;

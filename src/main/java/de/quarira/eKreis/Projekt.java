@@ -2,6 +2,7 @@ package de.quarira.eKreis;
 
 import java.awt.Graphics;
 import java.io.File;
+import java.io.Serializable;
 import java.util.Vector;
 
 import javax.swing.JDialog;
@@ -17,7 +18,7 @@ import javax.swing.JTextArea;
  * Damit werden die jeweiligen Berechnungen voneinander unabhaengig durchgefuehrt
  * und die jeweiligen Ergebnisse im Ansichtsbereich der Oberflaeche angezeigt
  */
-public class Projekt {
+public class Projekt implements Serializable {
 
 	/**
 	 * Only one project is current at a time; Optionen and berechnen read it without further
@@ -33,10 +34,10 @@ public class Projekt {
 	String name;
 
 	/** Verweistruktur fuer Menueeintrag zum Projekt */
-	JMenuItem menuEintrag;
+	transient JMenuItem menuEintrag;
 	
 	/** Verweistruktur fuer Radiobutton in der Menuansicht */
-	JRadioButtonMenuItem rb;
+	transient JRadioButtonMenuItem rb;
 	
 	/** Punktesatz */
 	PunktSatz ps = null;

@@ -5,13 +5,14 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.Vector;
 
 /**
  * Point set read from a text file: an outer start radius, an inner start radius, then one "x y"
  * pair per line. It also holds the symmetry mode and the on-circle tolerance.
  */
-public class PunktSatz 
+public class PunktSatz implements Serializable
 {
     /**
      * -1 marks "not read yet". Einlesen fills rka and then rki from the first two data lines, so a

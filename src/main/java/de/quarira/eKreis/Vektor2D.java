@@ -1,6 +1,8 @@
 package de.quarira.eKreis;
 
-public class Vektor2D
+import java.io.Serializable;
+
+public class Vektor2D implements Serializable
 {
     double dx,dy;
     Vektor2D()

@@ -12,10 +12,10 @@ import javax.swing.JTextArea;
  */
 public class eKreis extends EingeschrKreis
 {
-	JProgressBar balken;
-	JTextArea textFeld;
-	JDialog dialog;
-	Graphics g;
+	transient JProgressBar balken;
+	transient JTextArea textFeld;
+	transient JDialog dialog;
+	transient Graphics g;
 	
 	eKreis(PunktSatz ps,JProgressBar balken,JTextArea textFeld,JDialog dialog,Graphics g)
 	{

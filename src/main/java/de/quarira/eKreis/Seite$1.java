@@ -1,3 +1,5 @@
+package de.quarira.eKreis;
+
 import java.awt.Graphics;
 
 import javax.swing.JComponent;

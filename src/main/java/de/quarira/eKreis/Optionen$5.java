@@ -1,13 +1,15 @@
+package de.quarira.eKreis;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
  * Ignores every action event; the Optionen reference is stored but never read.
  */
-class Optionen$7 implements ActionListener {
+class Optionen$5 implements ActionListener {
    private final Optionen optionen;
 
-   Optionen$7(Optionen optionen) {
+   Optionen$5(Optionen optionen) {
       this.optionen = optionen;
    }
 

@@ -1,3 +1,5 @@
+package de.quarira.eKreis;
+
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 

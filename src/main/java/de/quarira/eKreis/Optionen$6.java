@@ -1,3 +1,5 @@
+package de.quarira.eKreis;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
