@@ -176,6 +176,7 @@ public class EingeschrKreis implements Serializable
 	public void Berechnen()
 	{
 		int n = punkte.size();
+		ov = new Vector(n, 1);
 		textAusgabe("Es wurden " + n + " Punkte zur Berechnung uebergeben!");
 
 		if (n == 0)
@@ -197,7 +198,6 @@ public class EingeschrKreis implements Serializable
 		// ----------------------------------------------------------------------------------------------
 		// alle Punkte ausserhalb des Aussenkreises und innerhalb des Innenkreises aussortieren
 		// ----------------------------------------------------------------------------------------------
-		ov = new Vector(n, 1);
 		Ortsvektor2D ov2D;
 		int i;
 		for (i = 0; i <= n-1; i ++)

@@ -34,9 +34,9 @@ public class Hauptfenster extends JFrame {
     public Hauptfenster(Projekt pj){
 		super(titel);
 		aktuell = this;
-		// Registers the project as current before the window content is created.
-		pj.setAktuell();
 		haupfensterEinrichten();      
+		// Registers the project as current once the window content exists.
+		pj.setAktuell();
     }
     
     public void haupfensterEinrichten(){

@@ -198,6 +198,33 @@ public class ProgrammTest {
 	}
 
 	@Test
+	public void berechnenOhnePunkteEndetMitLeeremProtokoll() throws Exception {
+		geometrieEinlesen(datei(ordner.getRoot(), "leer.dat", "10\n3\n"));
+
+		klick("Berechnen");
+
+		assertTrue(finde(warteAufDialog("rechne ..."), JTextArea.class, null).getText()
+			.startsWith("Es wurden 0 Punkte zur Berechnung uebergeben!"));
+		Protokoll ptk = Hauptfenster.aktuell.ptk;
+		assertSame(Hauptfenster.aktuell.cont, ptk.getParent());
+		assertEquals(0, ptk.getComponentCount());
+		assertTrue(farbPunkte(zeichnung(), new Color(128, 128, 128)) > 0);
+	}
+
+	@Test
+	public void hauptfensterMitProjektOeffnetSichMitDiesemProjekt() throws Exception {
+		Projekt pj = Projekt.aktuell;
+		pj.nameSetzen("mein Projekt");
+
+		Hauptfenster hf = aufEdt(() -> new Hauptfenster(pj));
+
+		assertSame(hf, Hauptfenster.aktuell);
+		assertSame(pj, Projekt.aktuell);
+		assertEquals("EingeschrKreis - mein Projekt", hf.getTitle());
+		assertSame(hf.cont, hf.ptk.getParent());
+	}
+
+	@Test
 	public void druckenSeiteNullHaeltProtokollUndZeichnung() throws Exception {
 		geometrieEinlesen(datei(ordner.getRoot(), "q.dat", QUADRAT));
 		klick("Berechnen");
