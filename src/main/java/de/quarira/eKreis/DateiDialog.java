@@ -52,9 +52,19 @@ public class DateiDialog implements ActionListener {
 		fc.setFileFilter(filter);
 		int returnval = fc.showOpenDialog(ausloeser);
 		if (returnval == JFileChooser.APPROVE_OPTION) {
-			// Only the bare file name is printed; no project is loaded.
-			String filename = fc.getSelectedFile().getName();
-			System.out.println(filename);
+			File datei = fc.getSelectedFile();
+			Projekt projekt = Objektserialisierung.lesen(datei);
+			if (projekt == null)
+				return;
+			// Die Dialogelemente der Optionen werden nicht gespeichert, daher neue Optionen mit
+			// den gespeicherten Werten.
+			Optionen gespeichert = projekt.optionen;
+			projekt.optionen = new Optionen();
+			projekt.optionen.symmetrie = gespeichert.symmetrie;
+			projekt.optionen.tol = gespeichert.tol;
+			projekt.optionen.anzDarstellEKreis = gespeichert.anzDarstellEKreis;
+			projekt.einbinden();
+			projekt.dateiSetzen(datei);
 		}
 	}
 

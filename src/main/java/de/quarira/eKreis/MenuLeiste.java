@@ -24,6 +24,10 @@ public class MenuLeiste extends JMenuBar {
    		 	new Projekt();
    		}
    	});
+   	JMenuItem oeffnen = new JMenuItem("\u00d6ffnen ...");
+   	oeffnen.addActionListener(new DateiDialog(oeffnen, DateiDialog.OEFFNEN));
+   	JMenuItem speichernUnter = new JMenuItem("Speichern unter ...");
+   	speichernUnter.addActionListener(new DateiDialog(speichernUnter, DateiDialog.SPEICHERN_UNTER));
    	JMenuItem drucken = new JMenuItem("Drucken");
    	drucken.addActionListener(new ActionListener() {
    		 public void actionPerformed(ActionEvent e) {
@@ -56,6 +60,8 @@ public class MenuLeiste extends JMenuBar {
 		}
    	});  	  	
    	projekt.add(neu); 
+   	projekt.add(oeffnen);
+   	projekt.add(speichernUnter);
    	projekt.add(drucken);
    	projekt.add(projektSchliessen);
    	projekt.addSeparator(); 

@@ -58,12 +58,20 @@ public class Projekt implements Serializable {
 
 		name = getNamenVorschlag();
 		datei = null;
-
-		// The project enters the list only after its name is chosen, so it does not count itself.
-		projektliste.addElement (this);
 		ps = null;
 		ek = null;
 		optionen = new Optionen();
+		einbinden();
+	}
+
+	/**
+	 * Nimmt ein neues oder eingelesenes Projekt in die Projektliste und die
+	 * Ansicht auf und macht es zum aktuellen Projekt.
+	 */
+	void einbinden () {
+
+		// The project enters the list only after its name is chosen, so it does not count itself.
+		projektliste.addElement (this);
 
 		/* Menueelement dem Menubaum hinzufuegen */
 		rb = new JRadioButtonMenuItem (name);

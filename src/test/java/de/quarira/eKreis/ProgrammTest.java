@@ -257,6 +257,66 @@ public class ProgrammTest {
 	}
 
 	@Test
+	public void speichernUnterUndOeffnenStelltProjektWiederHer() throws Exception {
+		geometrieEinlesen(datei(ordner.getRoot(), "q.dat", QUADRAT));
+		Optionen opt = Projekt.aktuell.optionen;
+		opt.setSymmetrie(PunktSatz.XYSymmetrie);
+		opt.setToleranz(0.02);
+		opt.setAnzDarstellEKreis(3);
+		klick("Berechnen");
+		BufferedImage vorher = zeichnung();
+		File x = new File(ordner.getRoot(), "x.ek");
+
+		dateiWaehlen("Speichern unter ...", Hauptfenster.aktuell.fcbin, x);
+		assertTrue(x.isFile());
+		assertEquals("EingeschrKreis - x.ek", Hauptfenster.aktuell.getTitle());
+		klick("Projekt Schlie\u00dfen");
+		assertEquals("unbenannt", Projekt.aktuell.name);
+
+		dateiWaehlen("\u00d6ffnen ...", Hauptfenster.aktuell.fcbin, x);
+
+		JMenu ansicht = Hauptfenster.aktuell.hauptmenu.ansicht;
+		assertEquals(2, ansicht.getItemCount());
+		assertEquals("x.ek", ansicht.getItem(1).getText());
+		assertTrue(ansicht.getItem(1).isSelected());
+		assertEquals("EingeschrKreis - x.ek", Hauptfenster.aktuell.getTitle());
+		assertEquals(x, Projekt.aktuell.datei);
+		assertEquals(5.0, Double.parseDouble(Hauptfenster.aktuell.ptk.radius.getText()), 1e-9);
+		assertEquals("X/Y", Hauptfenster.aktuell.ptk.symmetrieWert.getText());
+		BufferedImage nachher = zeichnung();
+		for (int px=0; px<vorher.getWidth(); px++)
+			for (int py=0; py<vorher.getHeight(); py++)
+				assertEquals(vorher.getRGB(px, py), nachher.getRGB(px, py));
+
+		Optionen gelesen = Projekt.aktuell.optionen;
+		klickSpaeter("Optionen ...");
+		JDialog dialog = warteAufDialog("Optionen ...");
+		assertTrue(gelesen.xySymmetrie.isSelected());
+		assertEquals("0.02", gelesen.tolFeld.getText());
+		assertEquals("3", gelesen.anzEKreisFeld.getText());
+		aufEdt(() -> finde(dialog, JButton.class, "Abbrechen").doClick());
+	}
+
+	@Test
+	public void oeffnenEinerDateiOhneProjektAendertNichts() throws Exception {
+		Projekt vorher = Projekt.aktuell;
+		File dat = datei(ordner.getRoot(), "ring.dat", QUADRAT);
+		PrintStream alt = System.out;
+		ByteArrayOutputStream aus = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(aus, true));
+		try {
+			dateiWaehlen("\u00d6ffnen ...", Hauptfenster.aktuell.fcbin, dat);
+		} finally {
+			System.setOut(alt);
+		}
+		assertTrue(aus.toString().startsWith("Fehler beim Lesen des Projekts"));
+		assertEquals(1, aus.toString().split("\n").length);
+		assertSame(vorher, Projekt.aktuell);
+		assertEquals(1, Hauptfenster.aktuell.hauptmenu.ansicht.getItemCount());
+		assertEquals("EingeschrKreis - unbenannt", Hauptfenster.aktuell.getTitle());
+	}
+
+	@Test
 	public void infoZeigtCopyright() throws Exception {
 		klickSpaeter("Info");
 		JDialog info = warteAufDialog("Info");
