@@ -94,6 +94,9 @@ public class ProgrammTest {
 	public void geometrieEinlesenZeigtRingUndPunkte() throws Exception {
 		assertEquals(0, farbPunkte(zeichnung(), new Color(128, 128, 128)));
 		File datei = datei(ordner.getRoot(), "ring.dat", "10\n3\n5 5\n-6 2\n");
+		DateiFilter dat = Hauptfenster.aktuell.dat;
+		assertTrue(dat.accept(datei) && dat.accept(ordner.getRoot()));
+		assertFalse(dat.accept(new File(ordner.getRoot(), "x.ek")));
 
 		geometrieEinlesen(datei);
 
