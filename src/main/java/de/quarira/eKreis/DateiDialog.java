@@ -56,13 +56,6 @@ public class DateiDialog implements ActionListener {
 			Projekt projekt = Objektserialisierung.lesen(datei);
 			if (projekt == null)
 				return;
-			// Die Dialogelemente der Optionen werden nicht gespeichert, daher neue Optionen mit
-			// den gespeicherten Werten.
-			Optionen gespeichert = projekt.optionen;
-			projekt.optionen = new Optionen();
-			projekt.optionen.symmetrie = gespeichert.symmetrie;
-			projekt.optionen.tol = gespeichert.tol;
-			projekt.optionen.anzDarstellEKreis = gespeichert.anzDarstellEKreis;
 			projekt.einbinden();
 			projekt.dateiSetzen(datei);
 		}

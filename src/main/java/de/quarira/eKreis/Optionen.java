@@ -73,6 +73,19 @@ public class Optionen implements Serializable {
 	}
 
 	/**
+	 * Die Dialogelemente werden nicht gespeichert; eingelesene Optionen werden
+	 * daher durch neue Optionen mit den gespeicherten Werten ersetzt.
+	 */
+	private Object readResolve () {
+
+		Optionen optionen = new Optionen();
+		optionen.symmetrie = symmetrie;
+		optionen.tol = tol;
+		optionen.anzDarstellEKreis = anzDarstellEKreis;
+		return optionen;
+	}
+
+	/**
 	 * set-Methode, die die Symmetrie in der Projekteinstellung und,
 	 * falls vorhanden, im aktuellen PunktSatz setzt.
 	 * @param symmID Parameter der den neuen zu setzenden Symmetrietyp enthaelt
