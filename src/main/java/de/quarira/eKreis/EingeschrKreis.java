@@ -543,8 +543,9 @@ public class EingeschrKreis implements Serializable
 			// --------------------------------------------------------
 			// Abbrechen,
 			// wenn der Kreis ueber den Aussenkreis hinausragt
+			// oder Mittelpunkt bzw. Radius keine Zahl (NaN) sind
 			// --------------------------------------------------------
-			if (r + rk - tol > rka)  // Eventuell '-tol' entfernen, da rein rechnerisch hinzugefuegt?
+			if (Double.isNaN(r + rk) || r + rk - tol > rka)  // Eventuell '-tol' entfernen, da rein rechnerisch hinzugefuegt?
 				continue;
 
 			// -----------------------------------------------------
@@ -918,7 +919,8 @@ public class EingeschrKreis implements Serializable
 		b2x = b2.dx; b2y = b2.dy;
 
 		//Eliminierungsvorschrift fuer l1 -> Radius
-		// Vorsicht: Wenn Punkte genau auf einer Linie liegen, so wuerde eine Division durch 0 auftauchen
+		// Vorsicht: Wenn Punkte genau auf einer Linie liegen, so taucht eine Division durch 0 auf;
+		// der unendliche oder undefinierte Kreis wird in ergKreisePruefen verworfen
 		double ea1w = ea1.getWinkel();
 		double ea2w = ea2.getWinkel();
 		// The denominator is the 2D cross product of the two normals, so it is zero when the three

@@ -108,6 +108,17 @@ public class BerechnungTest {
 	}
 
 	@Test
+	public void kreiseOhneZahlenwertWerdenVerworfen() throws Exception {
+		// Zweipunktkreise ohne Loesung (Mittelpunkt und Radius NaN) zaehlen nicht, auch nicht als groesster Kreis
+		EingeschrKreis ek = berechne("10\n1\n5 -1\n4 4\n2 -4\n", PunktSatz.YSymmetrie);
+		for (Object o : ek.alleEKreise) {
+			Kreis kreis = (Kreis)o;
+			assertFalse(Double.isNaN(kreis.r + kreis.xm.dx + kreis.xm.dy));
+		}
+		assertFalse(Double.isNaN(ek.detMaxEKreis().r));
+	}
+
+	@Test
 	public void punkteAusserhalbDesRingsWerdenAussortiert() throws Exception {
 		EingeschrKreis ek = berechne("10\n3\n0 5\n12 0\n1 1\n", PunktSatz.KeineSymmetrie);
 		assertEquals(1, ek.ov.size());
