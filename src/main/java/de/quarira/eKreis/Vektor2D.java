@@ -42,11 +42,13 @@ public class Vektor2D implements Serializable
                 phi=Math.PI;
               else phi=0;
           }
-      // atan only covers (-π/2, π/2), so left-half-plane vectors are shifted by π. The dy==0 case
-      // was already set to π above.
+      // atan only covers (-π/2, π/2), so left-half-plane vectors are shifted by π and vectors in
+      // the 4th quadrant by 2π. The dy==0 case was already set to π above.
       if (dx<0)
         if (dy!=0)
           phi=phi+Math.PI;
+      if (dx>0 && dy<0)
+          phi=phi+2*Math.PI;
       return phi;
     }
     public double getBetrag()

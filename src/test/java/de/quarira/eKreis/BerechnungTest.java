@@ -139,6 +139,8 @@ public class BerechnungTest {
 		String text = aus.toString();
 		assertTrue(text.contains("Abstand von P1 zum Mittelpunkt: 5.0"));
 		assertTrue(text.contains("Winkel des Ortsvektors zu P1: 53.13"));
+		// auch im 4. Quadranten liegt der Winkel in [0, 2 pi)
+		assertEquals(7 * Math.PI / 4, new Ortsvektor2D(new Point2D.Double(3, -3)).phi, 1e-12);
 	}
 
 }
