@@ -49,6 +49,9 @@ public class HauptContainer extends JComponent {
        
     public void paintComponent(Graphics g){
 		super.paintComponent(g);
+		// Hintergrund selbst zeichnen, da JComponent es trotz setOpaque(true) nicht tut
+		g.setColor(getBackground());
+		g.fillRect(0, 0, getWidth(), getHeight());
 		// Drops any child components before each repaint, so only what zeichne draws is visible.
 		removeAll();//Reset bei neuzeichungen, damit keine veraltete Inhalte angezeigt werden...
  		zeichne(g);       

@@ -442,7 +442,7 @@ public class Protokoll extends JComponent
       */
      protected void vorbereiten(Dimension fenster)
      {
-      // Without opaque the white background would not be painted by the superclass.
+      // Opaque: paintComponent fills the white background itself.
       setOpaque(true);
       setBackground(Color.white);
       setSize(fenster);
@@ -452,6 +452,9 @@ public class Protokoll extends JComponent
    public void paintComponent(Graphics g)
    {
    super.paintComponent(g); // dient nur dem Deklarieren als Überschreiben
+   // JComponent hat keinen UI-Delegate, der den Hintergrund zeichnet
+   g.setColor(getBackground());
+   g.fillRect(0,0,getWidth(),getHeight());
    }
    
 }

@@ -107,6 +107,7 @@ public class ProgrammTest {
 		assertEquals("EingeschrKreis - ring.dat", Hauptfenster.aktuell.getTitle());
 		assertEquals("ring.dat", Projekt.aktuell.rb.getText());
 		BufferedImage bild = zeichnung();
+		assertEquals(Color.white.getRGB(), bild.getRGB(0, 0));
 		assertTrue(farbPunkte(bild, new Color(128, 128, 128)) > 0);
 		assertTrue(farbPunkte(bild, Color.black) > 0);
 	}
@@ -186,6 +187,9 @@ public class ProgrammTest {
 		Protokoll ptk = Hauptfenster.aktuell.ptk;
 		assertSame(Hauptfenster.aktuell.cont, ptk.getParent());
 		assertEquals(5.0, Double.parseDouble(ptk.radius.getText()), 1e-9);
+		BufferedImage protokoll = new BufferedImage(ptk.getWidth(), ptk.getHeight(), BufferedImage.TYPE_INT_RGB);
+		aufEdt(() -> ptk.paint(protokoll.createGraphics()));
+		assertEquals(Color.white.getRGB(), protokoll.getRGB(0, 0));
 
 		// nur der groesste Kreis (r = 5 um den Mittelpunkt) ist rot gezeichnet: Massstab 20.5,
 		// Mittelpunkt bei (240, 245)
