@@ -231,6 +231,11 @@ public class Optionen implements Serializable {
 		GridBagLayout bc_lm = new GridBagLayout();
 		buttonContainer.setLayout (bc_lm);
 		
+		/* alte Werte beim Oeffnen merken (auch nach einem Setzen mit Eingabefehler) */
+
+		final int alterSymmetriewert = symmetrie;
+		final double alterToleranzwert = tol;
+
 		/* Setzen-Button */
 
 		JButton setzen = new JButton ("Setzen");
@@ -241,11 +246,6 @@ public class Optionen implements Serializable {
 				// applied even when another field fails; allesOK only decides whether the dialog
 				// closes.
 				boolean allesOK = true;
-				
-				/* alte Werte merken */
-
-				int alterSymmetriewert = symmetrie;
-				double alterToleranzwert = tol;
 
 				/* Setzen Action fuer Optionsbutton Symmetrie */
 				
@@ -333,11 +333,6 @@ public class Optionen implements Serializable {
 		JButton standard = new JButton ("Standardwerte");
 		standard.addActionListener (new ActionListener () {
 			public void actionPerformed (ActionEvent e) {
-
-				/* alte Werte merken */
-
-				int alterSymmetriewert = symmetrie;
-				double alterToleranzwert = tol;
 
 				// A fresh Optionen supplies the default values, so defaults live in one place, the
 				// constructor.
