@@ -119,10 +119,12 @@ public class Projekt implements Serializable {
 		for (int i=0; i<projektliste.size(); i++) {
 			Projekt tempprojekt = (Projekt)projektliste.get(i);
 			String tempname = tempprojekt.name;
-			// Only the number of names starting with "unbenannt" is counted, not the highest
-			// suffix, so after closing one project a name already in use can be suggested again.
-			if (tempname.startsWith (unbenannt))
+			// If the suggestion is taken, the number is raised and the list is searched again,
+			// so a name still in use is not suggested after another project was closed.
+			if (tempname.equals (j>0 ? unbenannt+j : unbenannt)) {
 				j++;
+				i = -1;
+			}
 		}
 
 		if (j>0)
