@@ -37,9 +37,8 @@ public class PunktSatz implements Serializable
         tol=stdTol;
       // On an I/O error only a message is printed and the object stays with no points and radii of
       // -1.
-      try
+      try (FileReader datei = new FileReader(dateiname))
       {
-          FileReader datei = new FileReader(dateiname);
           BufferedReader puffer = new BufferedReader(datei);
           Einlesen(puffer);
           }
@@ -52,9 +51,8 @@ public class PunktSatz implements Serializable
     {   
         this.symmetrie = symmetrie;
         tol=stdTol;
-      try
+      try (FileReader datei = new FileReader(file))
       {
-          FileReader datei = new FileReader(file);
           BufferedReader puffer = new BufferedReader(datei);
           this.Einlesen(puffer);
           }
