@@ -153,8 +153,9 @@ public class EingeschrKreis implements Serializable
 		rka	= p.rka;
 		rki	= p.rki;
 
-		// Punktemenge vom Konstruktor uebergeben bekommen
-		punkte = p.punkte;
+		// Punktemenge vom Konstruktor uebergeben bekommen (als Kopie, damit das Aussortieren
+		// in Berechnen dem PunktSatz keine Punkte nimmt)
+		punkte = new Vector(p.punkte);
 
 		// Symmetrieflag uebernehmen
 		symmetrie = p.symmetrie;

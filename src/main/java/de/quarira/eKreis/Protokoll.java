@@ -89,7 +89,8 @@ public class Protokoll extends JComponent
              vorbereiten(ergebnisgroesse);
              }
          // Vorbereitungen zum Erstellen der Protokolls
-         nPunkte.setText(Integer.toString(ek.punkte.size()));
+         // Berechnen has moved the points outside the ring from punkte to auspunkte.
+         nPunkte.setText(Integer.toString(ek.punkte.size()+ek.auspunkte.size()));
          nGueltigePunkte.setText(Integer.toString(ek.ov.size()));
          // This call runs the search here, inside the constructor. The counters read below are
          // taken only after it has returned.

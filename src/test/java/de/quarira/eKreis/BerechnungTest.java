@@ -120,10 +120,15 @@ public class BerechnungTest {
 
 	@Test
 	public void punkteAusserhalbDesRingsWerdenAussortiert() throws Exception {
-		EingeschrKreis ek = berechne("10\n3\n0 5\n12 0\n1 1\n", PunktSatz.KeineSymmetrie);
+		PunktSatz ps = punktSatz("10\n3\n0 5\n12 0\n1 1\n", PunktSatz.KeineSymmetrie);
+		EingeschrKreis ek = new EingeschrKreis(ps);
+		ek.Berechnen();
 		assertEquals(1, ek.ov.size());
 		assertEquals(2, ek.auspunkte.size());
 		assertEquals(new Point2D.Double(0, 5), ((Ortsvektor2D)ek.ov.get(0)).ep);
+		// der PunktSatz behaelt alle Punkte, und das Protokoll zaehlt alle uebergebenen
+		assertEquals(3, ps.punkte.size());
+		assertEquals("3", new Protokoll(ek).nPunkte.getText());
 	}
 
 	@Test
