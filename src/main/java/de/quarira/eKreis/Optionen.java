@@ -425,4 +425,33 @@ public class Optionen implements Serializable {
 			Projekt.berechnen();
 	}
 	
+	/**
+	 * Ignores every action event; the Optionen reference is stored but never read.
+	 */
+	static class LeererAufpasser implements ActionListener {
+		private final Optionen optionen;
+
+		LeererAufpasser (Optionen optionen) {
+			this.optionen = optionen;
+		}
+
+		public void actionPerformed (ActionEvent event) {
+		}
+	}
+
+	static class DialogSchliesser implements ActionListener {
+		private final JDialog dialog;
+		private final Optionen optionen;
+
+		DialogSchliesser (Optionen optionen, JDialog dialog) {
+			this.optionen = optionen;
+			this.dialog = dialog;
+		}
+
+		public void actionPerformed (ActionEvent event) {
+			// Only disposes the captured dialog, discarding it without touching Optionen state.
+			this.dialog.dispose();
+		}
+	}
+
 }

@@ -6,6 +6,7 @@ import java.awt.Graphics2D;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 /**
@@ -35,6 +36,23 @@ public class Seite extends JPanel implements Printable {
 		g2d.scale(scale, scale);
 		printAll(g2d);
 		return PAGE_EXISTS;
+	}
+
+	static class LeereKomponente extends JComponent {
+		/**
+		 * Paints nothing, not even the background, since super is not called.
+		 */
+		public void paintComponent(Graphics graphics) {
+		}
+	}
+
+	static class RechteckKomponente extends JComponent {
+		public void paintComponent(Graphics graphics) {
+			super.paintComponent(graphics);
+			Graphics2D g2d = (Graphics2D)graphics;
+			// Outlines a fixed 100 by 10 rectangle, independent of component size.
+			g2d.drawRect(0, 0, 100, 10);
+		}
 	}
 
 }
