@@ -90,8 +90,7 @@ public class DateiDialog implements ActionListener {
 			optmodell.setToleranz(optmodell.tol);
 			// Clears ek so no result from the previous point set remains.
 			Projekt.aktuell.ek = null;
-			HauptContainer hc = Hauptfenster.aktuell.hc;
-			hc.repaint();
+			Hauptfenster.aktuell.hc.repaint();
 			// The old log is replaced by a fresh Protokoll in the same NORTH slot.
 			Hauptfenster.aktuell.cont.remove(Hauptfenster.aktuell.ptk);
 			Hauptfenster.aktuell.ptk = new Protokoll();

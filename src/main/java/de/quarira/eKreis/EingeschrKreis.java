@@ -904,7 +904,6 @@ public class EingeschrKreis implements Serializable
 		Vektor2D a1, a2, ea1, ea2, b1, b2, rm;
 		double b1x, b1y, b2x, b2y, lamda1;
 		double radius;
-		Vector pk = new Vector(2,1);
 
 		// Berechnen der Hilfsvektoren
 		a1	= r2.sub(r1);  			// Hilfsvektor a1
@@ -922,8 +921,6 @@ public class EingeschrKreis implements Serializable
 		//Eliminierungsvorschrift fuer l1 -> Radius
 		// Vorsicht: Wenn Punkte genau auf einer Linie liegen, so taucht eine Division durch 0 auf;
 		// der unendliche oder undefinierte Kreis wird in ergKreisePruefen verworfen
-		double ea1w = ea1.getWinkel();
-		double ea2w = ea2.getWinkel();
 		// The denominator is the 2D cross product of the two normals, so it is zero when the three
 		// points are collinear.
 		lamda1 = (  (  b2x-b1x  ) * ea2.dy	+	(  b1y-b2y  ) * ea2.dx	)
@@ -1036,7 +1033,7 @@ public class EingeschrKreis implements Serializable
     //---------------------------------------------------------------------------------------------
     // Das erste Element wird immer als sortiert betrachtet.
     //---------------------------------------------------------------------------------------------
-    skr.add((Kreis)kr.get(0));
+    skr.add(kr.get(0));
 
     //---------------------------------------------------------------------------------------------
     // Der Kreisvektor wird nun absteigend nach Radius sortiert

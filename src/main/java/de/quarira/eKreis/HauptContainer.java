@@ -111,9 +111,7 @@ public class HauptContainer extends JComponent {
    		Graphics2D c = (Graphics2D)g;	
 		double rka = ps.rka * scale;    
 		double rki = ps.rki * scale;
-		Vector punkte = ps.punkte;
 		
-		int symmetrie = ps.symmetrie;
 		c.setColor(perifarbe);
 		c.setStroke(peristroke);
 		// The cast applies before the doubling, so the diameter is always even and can lose up to

@@ -188,10 +188,9 @@ public class Optionen implements Serializable {
 
 		/* Textfeld fuer die Eingabe der Berechnungstoleranz */
 
-		Double toleranz = new Double(tol);
 		// The text fields are fields of this object and reused across openings; their text is
 		// reset here each time.
-		tolFeld.setText (toleranz.toString());
+		tolFeld.setText (Double.toString (tol));
 		tc_lm.setConstraints (tolFeld, new GridBagConstraints (0, 1, 1, 1, 100, 100, 
 				GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets (0, 0, 20, 0), 0, 0));
 		tolContainer.add (tolFeld);
@@ -206,8 +205,7 @@ public class Optionen implements Serializable {
 
 		/* Textfeld fuer die Eingabe der Anzahl darzustellender eKreise */
 
-		Integer anz = new Integer(anzDarstellEKreis);
-		anzEKreisFeld.setText (anz.toString());
+		anzEKreisFeld.setText (Integer.toString (anzDarstellEKreis));
 		tc_lm.setConstraints (anzEKreisFeld, new GridBagConstraints (0, 3, 1, 1, 100, 100, 
 				GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets (0, 0, 0, 0), 0, 0));
 		tolContainer.add (anzEKreisFeld);

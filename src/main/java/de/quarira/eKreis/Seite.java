@@ -49,9 +49,8 @@ public class Seite extends JPanel implements Printable {
 	static class RechteckKomponente extends JComponent {
 		public void paintComponent(Graphics graphics) {
 			super.paintComponent(graphics);
-			Graphics2D g2d = (Graphics2D)graphics;
 			// Outlines a fixed 100 by 10 rectangle, independent of component size.
-			g2d.drawRect(0, 0, 100, 10);
+			graphics.drawRect(0, 0, 100, 10);
 		}
 	}
 

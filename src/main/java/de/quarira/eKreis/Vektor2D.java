@@ -24,8 +24,6 @@ public class Vektor2D implements Serializable
         // in 0,0 durchgeführt
         // Vektor (1,0) liegt im Winkel = 0°
         // Vektor (0,1) liegt im Winkel = 90°
-        double dx = this.dx;
-        double dy = this.dy;
       double phi=0;
       if (dx==0)
       {
@@ -76,17 +74,15 @@ public class Vektor2D implements Serializable
     public Vektor2D add(Vektor2D b)
     {
       Vektor2D c = new Vektor2D();
-      Vektor2D a=this;
-      c.dx=a.dx + b.dx;
-      c.dy=a.dy + b.dy;
+      c.dx=dx + b.dx;
+      c.dy=dy + b.dy;
       return(c);
       }
     public Vektor2D sub(Vektor2D b)
     {
       Vektor2D c = new Vektor2D();
-      Vektor2D a=this;
-      c.dx=a.dx - b.dx;
-      c.dy=a.dy - b.dy;
+      c.dx=dx - b.dx;
+      c.dy=dy - b.dy;
       return(c);
     }
     public Vektor2D skalar(double a)

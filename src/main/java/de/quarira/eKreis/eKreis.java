@@ -32,8 +32,7 @@ public class eKreis extends EingeschrKreis
 	 */
 	protected void statusAnzeige(double proz, int basis)
 	{
-		Double anteil = new Double(proz);
-		this.balken.setValue(anteil.intValue());
+		this.balken.setValue((int)proz);
 		// Forces a repaint while the search is running, so the bar moves during long runs.
 		this.dialog.update(g);
 		}
