@@ -28,18 +28,18 @@ public class Hauptfenster extends JFrame {
 		// Sets the static reference before the components are built, because MenuLeiste reads
 		// Hauptfenster.aktuell in its constructor.
 		aktuell = this;
-        haupfensterEinrichten();      
+        hauptfensterEinrichten();      
     }   
     
     public Hauptfenster(Projekt pj){
 		super(titel);
 		aktuell = this;
-		haupfensterEinrichten();      
+		hauptfensterEinrichten();      
 		// Registers the project as current once the window content exists.
 		pj.setAktuell();
     }
     
-    public void haupfensterEinrichten(){
+    public void hauptfensterEinrichten(){
 		this.addWindowListener(new HfAufpasser());
 		setSize(540,620);
 		//Dateifilter und Menu aufbauen, und zum Container hinzufuegen...
