@@ -71,8 +71,7 @@ public class MenuLeiste extends JMenuBar {
    	JMenu bearbeiten = new JMenu("Bearbeiten");
    	
    	JMenuItem punktdatei = new JMenuItem("Geometrie einlesen ...");
-   	// The DateiDialog receives the menu item and the argument 3.
-   	punktdatei.addActionListener(new DateiDialog(punktdatei, 3));
+   	punktdatei.addActionListener(new DateiDialog(punktdatei, DateiDialog.PUNKTSATZ_EINLESEN));
    	JMenuItem optionen = new JMenuItem("Optionen ...");
    	optionen.addActionListener(new ActionListener() {
    		 public void actionPerformed(ActionEvent e) {

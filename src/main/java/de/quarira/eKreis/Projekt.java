@@ -1,5 +1,6 @@
 package de.quarira.eKreis;
 
+import java.awt.BorderLayout;
 import java.awt.Graphics;
 import java.io.File;
 import java.io.Serializable;
@@ -149,7 +150,7 @@ public class Projekt implements Serializable {
 		// The protocol panel is rebuilt from this project's ek, which may be null if nothing was
 		// calculated yet.
 		Hauptfenster.aktuell.ptk = new Protokoll (ek);
-		Hauptfenster.aktuell.cont.add (Hauptfenster.aktuell.ptk, "North");
+		Hauptfenster.aktuell.cont.add (Hauptfenster.aktuell.ptk, BorderLayout.NORTH);
 
 		Hauptfenster.aktuell.scroll.revalidate();
 		Hauptfenster.aktuell.cont.repaint();
@@ -219,7 +220,7 @@ public class Projekt implements Serializable {
 		/* "Ptk"-Container initialisieren, loeschen und neu zuweisen */
 		Hauptfenster.aktuell.cont.remove (Hauptfenster.aktuell.ptk);
 		Hauptfenster.aktuell.ptk = new Protokoll (projekt.ek);
-		Hauptfenster.aktuell.cont.add (Hauptfenster.aktuell.ptk, "North");
+		Hauptfenster.aktuell.cont.add (Hauptfenster.aktuell.ptk, BorderLayout.NORTH);
 		
 		Hauptfenster.aktuell.scroll.revalidate();
 		Hauptfenster.aktuell.cont.repaint();

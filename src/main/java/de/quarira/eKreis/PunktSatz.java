@@ -21,7 +21,7 @@ public class PunktSatz implements Serializable
     double rka=-1; // Radius des Äußeren Start-Kreises
     double rki=-1; // Radius des Inneren Start-Kreises
     Vector punkte= new Vector(10,1);
-    int symmetrie=0;
+    int symmetrie=KeineSymmetrie;
     double tol; //Toleranz zum Überprüfen ob Punkte auf Kreisen liegen
     static int KeineSymmetrie=0;
     static int XSymmetrie=1;
@@ -186,10 +186,10 @@ public class PunktSatz implements Serializable
     public int setSymmetrie(int symmID)
     {
     // setzen der Voraussetzungen bzgl. Symmetrie
-        if ( ( symmID==this.KeineSymmetrie) 
-             || (symmID==this.XSymmetrie) 
-             || (symmID==this.YSymmetrie) 
-             || (symmID==this.XYSymmetrie)
+        if ( ( symmID==KeineSymmetrie) 
+             || (symmID==XSymmetrie) 
+             || (symmID==YSymmetrie) 
+             || (symmID==XYSymmetrie)
            )
         symmetrie=symmID;
         return symmetrie;
