@@ -56,7 +56,6 @@ public class MyDialog extends JDialog {
         cont = new JPanel();
         
         GridBagLayout cont_lm = new GridBagLayout();  
-        GridBagConstraints cont_lc = new GridBagConstraints();
         cont.setLayout(cont_lm);
     
        // Weightx 100 in this column lets the single column stretch across the full width.
